@@ -1,0 +1,7 @@
+package cn.zaldatra.batchmemo;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}
