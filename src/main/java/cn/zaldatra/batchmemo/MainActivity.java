@@ -103,7 +103,6 @@ public final class MainActivity extends TauriActivity {
   @Override
   public void onPause() {
     super.onPause();
-    this.resumed = false;
   }
 
   //销毁时移除所有回调
