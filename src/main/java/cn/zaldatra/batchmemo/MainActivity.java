@@ -70,7 +70,8 @@ public final class MainActivity extends TauriActivity {
   void showDefaultSpash() {
     Log.d("AD_DEMO", "Showing default splash");
     runOnUiThread(() -> {
-      contentRoot.removeAllViews();
+      // The page is the first child; only what lies above it is removed.
+      contentRoot.removeViews(1, contentRoot.getChildCount() - 1);
       getSplashScreen().setOnExitAnimationListener(view -> view.remove());
     });
   }

@@ -63,7 +63,8 @@ public class MainActivityTest {
   public void failedSdkStartShowsDefaultSplash() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
     new InitializeAdListener(activity).onStartFailed(new Exception("offline"));
-    assertEquals(0, activity.contentRoot.getChildCount());
+    assertEquals(1, activity.contentRoot.getChildCount());
+    assertTrue(activity.contentRoot.getChildAt(0) instanceof WebView);
     assertTrue(adLog().contains("SDK initialization failed: offline"));
   }
 
@@ -73,7 +74,8 @@ public class MainActivityTest {
     FrameLayout adContainer = (FrameLayout) activity.contentRoot.getChildAt(1);
     new SplashAdCallback(activity, adContainer).onNoAD(new AdError(5004, "no fill"));
     assertNull(adContainer.getParent());
-    assertEquals(0, activity.contentRoot.getChildCount());
+    assertEquals(1, activity.contentRoot.getChildCount());
+    assertTrue(activity.contentRoot.getChildAt(0) instanceof WebView);
     assertTrue(adLog().contains("No ad available: 5004, no fill"));
   }
 
