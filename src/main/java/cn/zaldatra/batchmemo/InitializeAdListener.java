@@ -19,7 +19,7 @@ public final class InitializeAdListener implements GDTAdSdk.OnStartListener{
     // Without the SDK no ad can load, so fall back to the default splash.
     Log.e("AD_DEMO", "SDK initialization failed: " + e.getMessage());
     // Show default splash if initialization fails
-    activity.showDefaultSpash();
+    activity.showDefaultSplash();
   }
 
   // SDK 初始化成功后调用

@@ -67,7 +67,7 @@ public final class MainActivity extends TauriActivity {
     });
   }
 
-  void showDefaultSpash() {
+  void showDefaultSplash() {
     Log.d("AD_DEMO", "Showing default splash");
     runOnUiThread(() -> {
       // The page is the first child; only what lies above it is removed.

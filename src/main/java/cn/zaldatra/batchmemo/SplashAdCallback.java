@@ -76,6 +76,6 @@ public final class SplashAdCallback implements SplashADListener {
             // The empty container is taken out before the default splash is shown.
             parent.removeView(container);
         }
-        activity.showDefaultSpash();
+        activity.showDefaultSplash();
     }
 }
