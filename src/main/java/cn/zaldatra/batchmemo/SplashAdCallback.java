@@ -14,8 +14,8 @@ public final class SplashAdCallback implements SplashADListener {
 
     public final FrameLayout container;
 
-    public SplashAdCallback(MainActivity activy, FrameLayout adContainer) {
-        this.activity = activy;
+    public SplashAdCallback(MainActivity activity, FrameLayout adContainer) {
+        this.activity = activity;
         this.container = adContainer;
     }
 
