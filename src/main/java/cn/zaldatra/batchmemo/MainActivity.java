@@ -1,5 +1,6 @@
 package cn.zaldatra.batchmemo;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -82,7 +83,7 @@ public final class MainActivity extends TauriActivity {
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
     ));
-    adContainer.setBackgroundColor(0xFFFFFFFF); // 白底背景色，可替换为透明或其他颜色
+    adContainer.setBackgroundColor(Color.WHITE); // 白底背景色，可替换为透明或其他颜色
     adContainer.setVisibility(View.VISIBLE);
     // Elevation draws the container above its siblings in the content root.
     adContainer.setElevation(10);
